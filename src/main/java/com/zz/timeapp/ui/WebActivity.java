@@ -11,7 +11,8 @@ import com.zz.timeapp.base.BaseActivity;
 import com.zz.timeapp.databinding.ActivityWebBinding;
 
 /**
- * Shows the user agreement or privacy policy, picked by the "type" extra.
+ * Shows the user agreement or privacy policy, picked by the "type" extra, or the title and URL
+ * given to start().
  */
 public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
@@ -44,7 +45,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         // policy.
         int type = getIntent().getIntExtra("type", 0);
 
-        if (type == 0) {
+        if (getIntent().hasExtra(EXTRA_URL)) {
+            binding.tvTitle.setText(getIntent().getStringExtra(EXTRA_TITLE));
+            binding.webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        } else if (type == 0) {
             binding.tvTitle.setText("用户协议");
             binding.webView.loadUrl("http://policy.example/xy/user_policy.html?p=YOUR_APP_ID");
         } else {
