@@ -2,6 +2,7 @@ package com.zz.timeapp;
 
 import android.app.Application;
 
+import com.nlf.calendar.I18n;
 import com.sztle.admodule.someutils.Utils;
 import com.tencent.mmkv.MMKV;
 
@@ -18,5 +19,7 @@ public class App extends Application {
         AppContextHolder.context = this;
         Utils.appContext = this;
         MMKV.initialize(this);
+        // lunar's texts stay raw keys (e.g. {jr.yuanDan}) when a Solar is read before I18n loads.
+        I18n.getLanguage();
     }
 }

@@ -37,7 +37,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // be its snooze (switching it off in the list cancels both the alarm and the snooze).
         if (!bean.isOpen() && !(once && bean.getSnoozeInterval() > 0)) return;
 
-        if (!bean.isSkipHolidays() || !isDayOff()) {
+        if (!bean.isSkipHolidays() || !isDayOff(System.currentTimeMillis())) {
             Intent service = new Intent(context, RingService.class);
             service.putExtra("alarm_id", alarmId);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -59,9 +59,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
     }
 
-    /** 今天是否法定节假日（调休上班日不算） */
-    private boolean isDayOff() {
+    /** 该时刻所在日是否法定节假日（调休上班日不算） */
+    public static boolean isDayOff(long now) {
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(now);
         Holiday holiday = HolidayUtil.getHoliday(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DAY_OF_MONTH));
         return holiday != null && !holiday.isWork();

@@ -171,6 +171,7 @@ public class TimerActivity extends BaseActivity<ActivityTimerBinding> {
         binding.llTime.setVisibility(View.GONE);
         binding.flTimer.setVisibility(View.VISIBLE);
         binding.ivCz2.setVisibility(View.VISIBLE);
+        updateCountdownUI();
 
         resumeCountdown();
     }

@@ -41,10 +41,6 @@ public class PomodoroProgressView extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return mProgress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
