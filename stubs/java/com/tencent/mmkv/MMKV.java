@@ -31,14 +31,6 @@ public class MMKV {
     }
 
     public String decodeString(String key) {
-        return decodeString(key, null);
-    }
-
-    public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        return prefs.getString(key, null);
     }
 }
