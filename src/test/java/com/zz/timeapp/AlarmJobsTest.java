@@ -1,5 +1,8 @@
 package com.zz.timeapp;
 
+import static com.zz.timeapp.TestSupport.follow;
+import static com.zz.timeapp.TestSupport.spin;
+import static com.zz.timeapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.os.Vibrator;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -302,11 +303,8 @@ public class AlarmJobsTest {
     }
 
     private MainActivity alarmTab() {
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainController.get();
-        main.findViewById(R.id.ll_tab_alarm).performClick();
-        TestSupport.idleFor(500);
-        return main;
+        mainController = TestSupport.openTab(R.id.ll_tab_alarm);
+        return mainController.get();
     }
 
     private static AddAlarmActivity openAdd(MainActivity main) {
@@ -314,32 +312,9 @@ public class AlarmJobsTest {
         return follow(main, AddAlarmActivity.class);
     }
 
-    private static <T extends Activity> T follow(Context from, Class<T> cls) {
-        Intent next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
-                : shadowOf((Application) from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    /** Drags the wheel slowly, as a finger would, until the wanted row is in the middle. */
     private static void setTime(Activity activity, int hour, int minute) {
-        drag(activity.findViewById(R.id.wheel_hour), hour);
-        drag(activity.findViewById(R.id.wheel_minute), minute);
-    }
-
-    private static void drag(WheelView wheel, int target) {
-        long start = SystemClock.uptimeMillis();
-        long t = start;
-        float y = 500;
-        float step = wheel.getCurrentIndex() < target ? -4 : 4;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_DOWN, 0, y, 0));
-        while (wheel.getCurrentIndex() != target) {
-            y += step;
-            t += 1000;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_MOVE, 0, y, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(start, t + 1000, MotionEvent.ACTION_UP, 0, y, 0));
-        assertEquals(target, wheel.getCurrentIndex());
+        spin(activity.findViewById(R.id.wheel_hour), hour);
+        spin(activity.findViewById(R.id.wheel_minute), minute);
     }
 
     private static void setLabel(Activity activity, String label) {
@@ -362,10 +337,6 @@ public class AlarmJobsTest {
 
     private boolean isSelected(Dialog dialog, int tagId) {
         return ((TextView) dialog.findViewById(tagId)).getCurrentTextColor() == app.getColor(R.color.white);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View rowOf(MainActivity main, int position) {

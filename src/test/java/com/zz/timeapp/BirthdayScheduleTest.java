@@ -1,5 +1,9 @@
 package com.zz.timeapp;
 
+import static com.zz.timeapp.TestSupport.follow;
+import static com.zz.timeapp.TestSupport.openTool;
+import static com.zz.timeapp.TestSupport.spin;
+import static com.zz.timeapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,11 +28,9 @@ import com.zz.timeapp.ui.AddScheduleActivity;
 import com.zz.timeapp.ui.BirthdayActivity;
 import com.zz.timeapp.ui.ScheduleActivity;
 import com.zz.timeapp.utils.MMKVUtils;
-import com.zz.timeapp.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,44 +49,12 @@ public class BirthdayScheduleTest {
 
     static final String[] WEEKS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
-    /** Main screen on the tools tab, then the tool card's screen. */
-    static <T extends Activity> T fromTools(int card, Class<T> cls) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_tab_tools).performClick();
-        TestSupport.idleFor(300);
-        main.findViewById(card).performClick();
-        return open(main, cls);
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        TestSupport.idleFor(300);
-        return activity;
-    }
-
     /** Presses save/delete and hands the result back to the list; the clock moves on, so ids differ. */
     static void finish(Activity list, Activity editor, int button) {
         editor.findViewById(button).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(list).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), null);
         TestSupport.idleFor(1000);
-    }
-
-    /** Drags a wheel slowly (no fling) until the target row is centred. */
-    static void spin(View wheel, int target) {
-        float dy = (((WheelView) wheel).getCurrentIndex() - target) * 52 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1010, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
-        assertEquals(target, ((WheelView) wheel).getCurrentIndex());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void type(Activity a, int id, String s) {
@@ -133,7 +100,7 @@ public class BirthdayScheduleTest {
 
     static void addBirthday(BirthdayActivity list, String name, boolean lunar, int y, int m, int d) {
         list.findViewById(R.id.fab_add).performClick();
-        AddBirthdayActivity add = open(list, AddBirthdayActivity.class);
+        AddBirthdayActivity add = follow(list, AddBirthdayActivity.class);
         type(add, R.id.et_name, name);
         pickDate(add, lunar, y, m, d);
         finish(list, add, R.id.tv_save);
@@ -170,7 +137,7 @@ public class BirthdayScheduleTest {
     /** 开会 tomorrow 09:00–10:00, reminders 10 and 30 minutes, repeat 每周. */
     static void addMeeting(ScheduleActivity list) {
         list.findViewById(R.id.fab_add).performClick();
-        AddScheduleActivity add = open(list, AddScheduleActivity.class);
+        AddScheduleActivity add = follow(list, AddScheduleActivity.class);
         type(add, R.id.et_title, "开会");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         pickTime(add, R.id.row_start_time, tomorrow, 9);
@@ -188,12 +155,12 @@ public class BirthdayScheduleTest {
 
     @Test
     public void j9_j10_birthdaysAndAnniversaries() throws Exception {
-        BirthdayActivity list = fromTools(R.id.card_birthday, BirthdayActivity.class);
+        BirthdayActivity list = openTool(R.id.card_birthday, BirthdayActivity.class);
         assertEquals("生日", text(list, R.id.tv_title));
         assertEquals(View.VISIBLE, list.findViewById(R.id.cl_empty).getVisibility());
         addBirthday(list, "小明", false, 1990, 5, 20);
         list.findViewById(R.id.fab_add).performClick();
-        AddBirthdayActivity add = open(list, AddBirthdayActivity.class);
+        AddBirthdayActivity add = follow(list, AddBirthdayActivity.class);
         add.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -223,7 +190,7 @@ public class BirthdayScheduleTest {
 
         // A row opens the editor; ignore-year, a reminder and a new name replace the same entry.
         rv.getChildAt(1).performClick();
-        AddBirthdayActivity edit = open(list, AddBirthdayActivity.class);
+        AddBirthdayActivity edit = follow(list, AddBirthdayActivity.class);
         assertEquals(Arrays.asList("编辑生日", "奶奶"), Arrays.asList(text(edit, R.id.tv_title), text(edit, R.id.et_name)));
         edit.findViewById(R.id.tv_pick_date).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -240,17 +207,17 @@ public class BirthdayScheduleTest {
         assertTrue(rows(rv).get(1).matches("外婆\\|生日\\|农历八月初十\\|(今天|\\d+天后)")); // no year, no age
 
         rv.getChildAt(0).performClick();
-        finish(list, open(list, AddBirthdayActivity.class), R.id.tv_delete);
+        finish(list, follow(list, AddBirthdayActivity.class), R.id.tv_delete);
         assertEquals("生日已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(rv).size());
         assertTrue(rows(rv).get(0).startsWith("外婆|"));
 
         // Anniversaries keep their own list and label; one on today's day shows 今天.
-        BirthdayActivity anniversaries = fromTools(R.id.card_anniversary, BirthdayActivity.class);
+        BirthdayActivity anniversaries = openTool(R.id.card_anniversary, BirthdayActivity.class);
         assertEquals("纪念日", text(anniversaries, R.id.tv_title));
         assertEquals(View.VISIBLE, anniversaries.findViewById(R.id.cl_empty).getVisibility());
         anniversaries.findViewById(R.id.fab_add).performClick();
-        add = open(anniversaries, AddBirthdayActivity.class);
+        add = follow(anniversaries, AddBirthdayActivity.class);
         type(add, R.id.et_name, "结婚");
         finish(anniversaries, add, R.id.tv_save);
         assertEquals(Arrays.asList("结婚|纪念日|" + now.getYear() + "年" + now.getMonthValue() + "月" + now.getDayOfMonth()
@@ -260,12 +227,12 @@ public class BirthdayScheduleTest {
 
     @Test
     public void j11_j12_schedules() throws Exception {
-        ScheduleActivity list = fromTools(R.id.card_schedule, ScheduleActivity.class);
+        ScheduleActivity list = openTool(R.id.card_schedule, ScheduleActivity.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.cl_empty).getVisibility());
         // 体检 (all-day, in three days) is added first; 开会 (tomorrow) still lists first.
         LocalDate later = LocalDate.now().plusDays(3);
         list.findViewById(R.id.fab_add).performClick();
-        AddScheduleActivity add = open(list, AddScheduleActivity.class);
+        AddScheduleActivity add = follow(list, AddScheduleActivity.class);
         add.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入日程标题", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -283,7 +250,7 @@ public class BirthdayScheduleTest {
 
         // The editor shows the stored values; 不提醒 clears the others, a custom 2 hours joins a preset.
         rv.getChildAt(1).performClick();
-        AddScheduleActivity edit = open(list, AddScheduleActivity.class);
+        AddScheduleActivity edit = follow(list, AddScheduleActivity.class);
         assertEquals(Arrays.asList("开会", tomorrow + "  09:00", tomorrow + "  10:00", "每周"), Arrays.asList(
                 text(edit, R.id.et_title), text(edit, R.id.tv_start_time), text(edit, R.id.tv_end_time), text(edit, R.id.tv_repeat)));
         Dialog sheet = tapTags(edit, R.id.row_reminder, R.id.grid_reminder, 0, "不提醒", "10分钟前");
@@ -304,7 +271,7 @@ public class BirthdayScheduleTest {
         assertEquals("开周会|09:00-10:00|2小时前, 10分钟前", rows(rv).get(1)); // HashSet order
 
         rv.getChildAt(3).performClick();
-        finish(list, open(list, AddScheduleActivity.class), R.id.tv_delete);
+        finish(list, follow(list, AddScheduleActivity.class), R.id.tv_delete);
         assertEquals("日程已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows(rv).size());
         assertEquals(1, MMKVUtils.getList("schedule_list", ScheduleBean.class).size());
@@ -342,7 +309,7 @@ public class BirthdayScheduleTest {
         beans.get(2).setRemark("带电脑");
         beans.get(2).setReminders(Arrays.asList(0, -1));
         MMKVUtils.put("schedule_list", beans);
-        ScheduleActivity list = fromTools(R.id.card_schedule, ScheduleActivity.class);
+        ScheduleActivity list = openTool(R.id.card_schedule, ScheduleActivity.class);
         assertEquals(Arrays.asList(header(today, "今天"), "08:30|带电脑  |  正点, 不提醒", "19:00", header(nextYear, null), "18:00"),
                 rows(list.findViewById(R.id.rv_schedule)));
     }

@@ -1,10 +1,9 @@
 package com.zz.timeapp;
 
 import static com.zz.timeapp.BirthdayScheduleTest.WEEKS;
-import static com.zz.timeapp.BirthdayScheduleTest.fromTools;
-import static com.zz.timeapp.BirthdayScheduleTest.open;
 import static com.zz.timeapp.BirthdayScheduleTest.rows;
-import static com.zz.timeapp.BirthdayScheduleTest.text;
+import static com.zz.timeapp.TestSupport.openTool;
+import static com.zz.timeapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,12 +70,12 @@ public class CalendarJobTest {
 
     @Test
     public void j13_calendar() throws Exception {
-        BirthdayActivity birthdays = fromTools(R.id.card_birthday, BirthdayActivity.class);
+        BirthdayActivity birthdays = openTool(R.id.card_birthday, BirthdayActivity.class);
         BirthdayScheduleTest.addBirthday(birthdays, "小明", false, 1990, 5, 20);
         BirthdayScheduleTest.addBirthday(birthdays, "奶奶", true, 1950, 8, 10);
-        BirthdayScheduleTest.addMeeting(fromTools(R.id.card_schedule, ScheduleActivity.class));
+        BirthdayScheduleTest.addMeeting(openTool(R.id.card_schedule, ScheduleActivity.class));
 
-        CalendarActivity cal = fromTools(R.id.item_calendar, CalendarActivity.class);
+        CalendarActivity cal = openTool(R.id.item_calendar, CalendarActivity.class);
         LocalDate today = LocalDate.now();
         assertEquals(today.getMonthValue() + "月" + today.getDayOfMonth() + "日 今天", text(cal, R.id.tv_selected_date));
         TestSupport.screenshot(cal.getWindow().getDecorView(), "calendar");
@@ -129,7 +128,7 @@ public class CalendarJobTest {
         trip.setStartTime("2025-10-01 08:00");
         MMKVUtils.put("schedule_list", Arrays.asList(trip));
 
-        CalendarActivity cal = fromTools(R.id.item_calendar, CalendarActivity.class);
+        CalendarActivity cal = openTool(R.id.item_calendar, CalendarActivity.class);
         LocalDate oct = LocalDate.of(2025, 10, 1);
         // Sunday 09-28 to 11-08, other months dimmed; term, then solar festival, then lunar festival, else the lunar day.
         String[] days = {"2025-09-28", "2025-10-01", "2025-10-02", "2025-10-06", "2025-10-08", "2025-10-29", "2025-11-08"};

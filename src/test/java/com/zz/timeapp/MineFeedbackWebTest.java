@@ -1,15 +1,14 @@
 package com.zz.timeapp;
 
+import static com.zz.timeapp.TestSupport.follow;
+import static com.zz.timeapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,21 +35,8 @@ public class MineFeedbackWebTest {
 
     private static final String SENT = "闹钟不响\n13800000000";
 
-    private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_tab_mine).performClick();
-        TestSupport.idleFor(500);
-        return main;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     private static void assertPage(WebActivity web, String title, String url) {
-        assertEquals(title, ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(title, text(web, R.id.tv_title));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         web.findViewById(R.id.iv_back).performClick();
         assertTrue(web.isFinishing());
@@ -68,8 +54,8 @@ public class MineFeedbackWebTest {
 
     @Test
     public void mineTabShowsVersionAndOpensPolicyPages() throws Exception {
-        MainActivity main = mineTab();
-        assertEquals("1.0.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
+        MainActivity main = TestSupport.openTab(R.id.ll_tab_mine).get();
+        assertEquals("1.0.0", text(main, R.id.tv_version));
         TestSupport.screenshot(main.getWindow().getDecorView(), "mine-tab");
 
         main.findViewById(R.id.ll_agreement).performClick();
@@ -85,7 +71,7 @@ public class MineFeedbackWebTest {
     @Test
     public void feedbackIsPostedToServerAndKept() throws Exception {
         TestSupport.startStubServer();
-        MainActivity main = mineTab();
+        MainActivity main = TestSupport.openTab(R.id.ll_tab_mine).get();
         main.findViewById(R.id.ll_feedback).performClick();
         FeedbackActivity screen = follow(main, FeedbackActivity.class);
         EditText content = screen.findViewById(R.id.et_content);

@@ -1,5 +1,7 @@
 package com.zz.timeapp;
 
+import static com.zz.timeapp.TestSupport.openTool;
+import static com.zz.timeapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
-import android.os.SystemClock;
 import android.os.Vibrator;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,11 +25,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.zz.timeapp.ui.PomodoroActivity;
 import com.zz.timeapp.ui.TimerActivity;
+import com.zz.timeapp.view.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -118,25 +117,9 @@ public class SleepPomodoroTimerTest {
         return shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void tap(Activity a, int id) {
         assertTrue(a.findViewById(id).performClick());
         shadowOf(a.getMainLooper()).idle();
-    }
-
-    /** Opens a Tools entry from the main screen and follows it to its screen. */
-    private <T extends Activity> T openTool(int item, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.ll_tab_tools);
-        tap(main, item);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        TestSupport.idleFor(100);
-        return activity;
     }
 
     private static Dialog dialog() {
@@ -160,17 +143,10 @@ public class SleepPomodoroTimerTest {
                 Color.alpha(bitmap.getPixel(ring.getWidth() - 1 - edge, y))};
     }
 
-    /** A finger drags the wheel up by whole rows, slowly (no fling), and lifts. */
+    /** Moves the wheel on by whole rows, then lets it settle. */
     private static void dragWheel(Activity a, int id, int rows) {
-        View wheel = a.findViewById(id);
-        float dy = -rows * 52 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y + dy, 0));
+        WheelView wheel = a.findViewById(id);
+        TestSupport.spin(wheel, wheel.getCurrentIndex() + rows);
         TestSupport.idleFor(500);
     }
 
@@ -193,10 +169,8 @@ public class SleepPomodoroTimerTest {
 
     @Test
     public void sleepTabPlaysPausesResumesSwitchesRowAndTab() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = TestSupport.openTab(R.id.ll_tab_sleep);
         MainActivity main = controller.get();
-        tap(main, R.id.ll_tab_sleep);
-        TestSupport.idleFor(500);
         RecyclerView rv = main.findViewById(R.id.rv_audio);
         String[] voice = {"御姐音助眠", "温柔女友助眠", "男友语音助眠", "萝莉音助眠"};
         // The bundled files last 2.0, 2.4, 2.8 and 3.2 s.

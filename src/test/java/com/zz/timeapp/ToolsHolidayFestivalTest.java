@@ -1,13 +1,11 @@
 package com.zz.timeapp;
 
+import static com.zz.timeapp.TestSupport.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,19 +69,6 @@ public class ToolsHolidayFestivalTest {
         savedBase = System.getProperty(OkhttpUtils.API_BASE_PROPERTY);
     }
 
-    private static MainActivity toolsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_tab_tools).performClick();
-        TestSupport.idleFor(500);
-        return main;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** Row i of the screen's list, bound by its own adapter. */
     private static View row(RecyclerView rv, int i) {
         RecyclerView.Adapter adapter = rv.getAdapter();
@@ -103,7 +88,7 @@ public class ToolsHolidayFestivalTest {
     @Test
     public void eachToolsEntryOpensItsScreen() throws Exception {
         TestSupport.startStubServer();
-        MainActivity main = toolsTab();
+        MainActivity main = TestSupport.openTab(R.id.ll_tab_tools).get();
         int[] entries = {R.id.card_birthday, R.id.card_anniversary, R.id.card_schedule, R.id.item_calendar,
                 R.id.item_holiday, R.id.item_festival, R.id.item_pomodoro, R.id.item_timer};
         List<Class<? extends Activity>> screens = Arrays.asList(BirthdayActivity.class, BirthdayActivity.class,
@@ -122,9 +107,7 @@ public class ToolsHolidayFestivalTest {
     @Test
     public void holidayScreenListsThisYearsHolidaysFromServer() throws Exception {
         TestSupport.startStubServer();
-        MainActivity main = toolsTab();
-        main.findViewById(R.id.item_holiday).performClick();
-        HolidayActivity screen = follow(main, HolidayActivity.class);
+        HolidayActivity screen = TestSupport.openTool(R.id.item_holiday, HolidayActivity.class);
         RecyclerView rv = screen.findViewById(R.id.rv_holiday);
         // What the server computes for this year, asked directly.
         JsonArray expected = askServer(LocalDate.now().getYear()).getAsJsonArray("data");
@@ -223,9 +206,7 @@ public class ToolsHolidayFestivalTest {
     public void festivalScreenListsUpcomingFestivalsAndAllSolarTerms() throws Exception {
         // The app's users live in China (no daylight saving, so whole days between midnights).
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        MainActivity main = toolsTab();
-        main.findViewById(R.id.item_festival).performClick();
-        FestivalActivity screen = follow(main, FestivalActivity.class);
+        FestivalActivity screen = TestSupport.openTool(R.id.item_festival, FestivalActivity.class);
         RecyclerView rv = screen.findViewById(R.id.rvContent);
         LocalDate today = LocalDate.now();
         int count = rv.getAdapter().getItemCount();
