@@ -174,9 +174,12 @@ public class AlarmJobsTest {
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         TestSupport.idleFor(100);
+        assertEquals(View.GONE, rowOf(main, 0).findViewById(R.id.tv_remaining).getVisibility());
         rowOf(main, 0).findViewById(R.id.switch_alarm).performClick();
         assertTrue(MMKVUtils.getList("alarm_list", AlarmBean.class).get(0).isOpen());
         assertEquals(expectedNext(System.currentTimeMillis(), 6, 15, false), scheduled(bean).triggerAtTime);
+        TestSupport.idleFor(100);
+        assertRow(main, 0, "06:15", "闹钟", "只响一次");
     }
 
     @Test
@@ -221,18 +224,25 @@ public class AlarmJobsTest {
         assertEquals(once.getId().hashCode() + 9999, shadowOf(snooze.operation).getRequestCode());
         assertTrue(Math.abs(snooze.triggerAtTime - snoozedAt - 5 * 60000) < 5000);
 
-        // The snooze rings the switched-off one-off alarm again.
+        // The snooze rings the switched-off one-off alarm again; snooze then dismiss leaves nothing to ring.
         fire(snooze).destroy();
-        follow(app, RingActivity.class);
-
-        // The daily alarm rings, is scheduled again, and dismiss stops and closes.
-        fire(scheduled(daily)).destroy();
-        assertEquals(expectedNext(System.currentTimeMillis(), 18, 0, false), scheduled(daily).triggerAtTime);
         ring = follow(app, RingActivity.class);
+        ring.findViewById(R.id.tv_snooze).performClick();
+        ring.findViewById(R.id.tv_dismiss).performClick();
+        assertNull(scheduled(once));
+
+        // The daily alarm rings and is scheduled again; snooze then dismiss stops, closes and keeps only
+        // the next day's ring.
+        fire(scheduled(daily)).destroy();
+        ring = follow(app, RingActivity.class);
+        ring.findViewById(R.id.tv_snooze).performClick();
         ring.findViewById(R.id.tv_dismiss).performClick();
         assertEquals(RingService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(ring.isFinishing());
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertEquals(daily.getId().hashCode(), shadowOf(scheduled(daily).operation).getRequestCode());
+        assertEquals(expectedNext(System.currentTimeMillis(), 18, 0, false), scheduled(daily).triggerAtTime);
     }
 
     @Test

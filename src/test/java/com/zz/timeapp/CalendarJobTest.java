@@ -9,8 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +61,14 @@ public class CalendarJobTest {
     private static String label(ViewGroup cell) {
         return ((TextView) cell.findViewById(R.id.solar_day)).getText() + "|"
                 + ((TextView) cell.findViewById(R.id.lunar_day)).getText();
+    }
+
+    /** The day cell's corner mark: 休, 班 or none. */
+    private static String mark(ViewGroup cell) {
+        ImageView type = cell.findViewById(R.id.iv_type);
+        if (type.getVisibility() != View.VISIBLE) return "";
+        return type.getDrawable() != null && shadowOf(type.getDrawable()).getCreatedFromResId() == R.drawable.icon_xiu
+                ? "休" : shadowOf(type.getBackground()).getCreatedFromResId() == R.drawable.bg_ban ? "班" : "?";
     }
 
     private static List<String> card(CalendarActivity cal) {
@@ -158,5 +169,13 @@ public class CalendarJobTest {
         cell(cal, oct, oct.plusDays(1)).performClick();
         assertTrue(rows(details).isEmpty());
         assertTrue(cal.findViewById(R.id.tv_empty_hint).isShown());
+
+        // 休 and 班 from lunar's holiday data: October 2023 has 1–6 off and 7–8 at work; 2026 has no data.
+        LocalDate oct23 = LocalDate.of(2023, 10, 1);
+        StringBuilder marks = new StringBuilder();
+        for (LocalDate d = oct23; d.getMonth() == oct23.getMonth(); d = d.plusDays(1)) marks.append(mark(cell(cal, oct23, d)));
+        assertEquals("休休休休休休班班", marks.toString());
+        LocalDate dec26 = LocalDate.of(2026, 12, 1);
+        for (LocalDate d = dec26; d.getMonth() == dec26.getMonth(); d = d.plusDays(1)) assertEquals("", mark(cell(cal, dec26, d)));
     }
 }

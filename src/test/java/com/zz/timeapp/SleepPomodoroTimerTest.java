@@ -387,10 +387,12 @@ public class SleepPomodoroTimerTest {
         assertEquals("05:00", text(p, R.id.tv_time));
         assertEquals(View.GONE, p.findViewById(R.id.llRestButtons).getVisibility());
         assertEquals(View.INVISIBLE, p.findViewById(R.id.btn_reset).getVisibility());
+        assertEquals(R.mipmap.start, bgRes(p.findViewById(R.id.btn_start)));
 
         // Starting again silences the alarm and runs a new focus phase.
         tap(p, R.id.btn_start);
         assertFalse(vibrating());
+        assertEquals(R.mipmap.pause, bgRes(p.findViewById(R.id.btn_start)));
         TestSupport.idleFor(1000);
         assertEquals("04:59", text(p, R.id.tv_time));
     }
@@ -432,10 +434,12 @@ public class SleepPomodoroTimerTest {
         assertEquals("00:00", text(t, R.id.tv_time));
         assertAlarmSounds();
         assertFalse(vibrating());
+        assertEquals(R.mipmap.start, bgRes(t.findViewById(R.id.ivStart2)));
 
         // Start after the end silences the alarm and runs the same length again.
         tap(t, R.id.ivStart2);
         assertTrue(sounding().isEmpty());
+        assertEquals(R.mipmap.pause, bgRes(t.findViewById(R.id.ivStart2)));
         TestSupport.idleFor(1000);
         assertEquals("00:04", text(t, R.id.tv_time));
     }

@@ -37,6 +37,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHolder> {
         holder.setText(R.id.tv_time, String.format("%02d:%02d", item.getHour(), item.getMinute()));
         holder.setText(R.id.tv_label, item.getLabel());
         holder.setText(R.id.tv_remaining, remainingText(item));
+        holder.setGone(R.id.tv_remaining, !item.isOpen());
 
         // 每天 / 工作日 / 周末 / 只响一次 make one tag; chosen days one tag each.
         FlowLayout flowLayout = holder.getView(R.id.flowLayout);

@@ -4,8 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nlf.calendar.Holiday;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
+import com.nlf.calendar.util.HolidayUtil;
 import com.othershe.calendarview.bean.DateBean;
 import com.othershe.calendarview.listener.CalendarViewAdapter;
 import com.othershe.calendarview.listener.OnSingleChooseListener;
@@ -99,12 +101,14 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
                             lunarDay.setTextColor(android.graphics.Color.parseColor("#4DFFFFFF"));
                         }
 
-                        // The markers depend only on the day number, so they fall on the same days
-                        // in every month.
-                        if (dateBean.getType() == 1 && dateBean.getSolar()[2] >= 5 && dateBean.getSolar()[2] <= 8) {
+                        // The markers come from lunar's holiday data: 休 for a legal day off, 班
+                        // for a make-up work day.
+                        Holiday holiday = dateBean.getType() == 1 ? HolidayUtil.getHoliday(
+                                dateBean.getSolar()[0], dateBean.getSolar()[1], dateBean.getSolar()[2]) : null;
+                        if (holiday != null && !holiday.isWork()) {
                             ivType.setVisibility(View.VISIBLE);
                             ivType.setImageResource(R.drawable.icon_xiu);
-                        } else if (dateBean.getType() == 1 && dateBean.getSolar()[2] == 11) {
+                        } else if (holiday != null) {
                             ivType.setVisibility(View.VISIBLE);
                             ivType.setBackgroundResource(R.drawable.bg_ban);
                         } else {

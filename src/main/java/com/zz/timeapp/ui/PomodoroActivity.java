@@ -213,6 +213,7 @@ public class PomodoroActivity extends BaseActivity<ActivityPomodoroBinding> {
             remainingMillis = totalMillis;
             currentTotalMillis = totalMillis;
             binding.btnReset.setVisibility(View.INVISIBLE); // 隐藏重置按钮
+            binding.btnStart.setBackgroundResource(R.mipmap.start);
             Toast.makeText(this, isRestMode ? "休息结束！" : "专注结束！", Toast.LENGTH_LONG).show();
         }
         updateUI();

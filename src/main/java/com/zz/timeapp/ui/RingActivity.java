@@ -16,6 +16,7 @@ import com.zz.timeapp.R;
 import com.zz.timeapp.bean.AlarmBean;
 import com.zz.timeapp.receiver.AlarmReceiver;
 import com.zz.timeapp.service.RingService;
+import com.zz.timeapp.utils.AlarmManagerUtils;
 import com.zz.timeapp.utils.MMKVUtils;
 
 import java.util.List;
@@ -98,6 +99,8 @@ public class RingActivity extends AppCompatActivity {
 
     private void dismiss() {
         stopRingService();
+        // A pending snooze goes too; a repeating alarm's own next ring stays scheduled.
+        if (mAlarmBean != null) AlarmManagerUtils.cancelSnooze(this, mAlarmBean);
         finish();
     }
 

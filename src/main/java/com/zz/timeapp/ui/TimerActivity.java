@@ -195,6 +195,7 @@ public class TimerActivity extends BaseActivity<ActivityTimerBinding> {
                 // duration again.
                 remainingCountdownMillis = 0;
                 updateCountdownUI();
+                binding.ivStart2.setBackgroundResource(R.mipmap.start);
                 startAlarm();
             }
         }.start();

@@ -37,6 +37,14 @@ public class AlarmManagerUtils {
     public static void cancelAlarm(Context context, AlarmBean bean) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pendingIntent(context, bean, 0));
+        cancelSnooze(context, bean);
+    }
+
+    /**
+     * Cancels only the snooze RingActivity scheduled for the alarm.
+     */
+    public static void cancelSnooze(Context context, AlarmBean bean) {
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pendingIntent(context, bean, SNOOZE_OFFSET));
     }
 
