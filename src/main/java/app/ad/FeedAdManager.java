@@ -123,7 +123,6 @@ public final class FeedAdManager {
         // The ad is removed from the queue before the express check below. A non-express ad is
         // therefore dropped without being shown.
         final TTFeedAd feedAd = feedAdQueue.poll();
-        feedAd.uploadDislikeEvent("mediation_dislike_event");
         MediationNativeManager nativeManager = feedAd.getMediationManager();
         if (nativeManager == null || !nativeManager.isExpress()) return;
 
@@ -154,11 +153,12 @@ public final class FeedAdManager {
             @Override
             public void onAdShow() {
                 if (callback != null) {
-                    // An empty string is passed on when the ad has no mediation manager.
+                    // An empty string is passed on when the ad has no mediation manager or no show
+                    // eCPM info yet.
                     String ecpmStr = "";
                     if (feedAd != null) {
                         MediationBaseManager manager = feedAd.getMediationManager();
-                        if (manager != null) {
+                        if (manager != null && manager.getShowEcpm() != null) {
                             ecpmStr = manager.getShowEcpm().getEcpm();
                         }
                     }
@@ -204,8 +204,8 @@ public final class FeedAdManager {
         if (feedAd.getDislikeDialog(activity) != null) {
 
             // The dislike callback receives the container, so it can act on the slot this ad
-            // fills.
-            feedAd.getDislikeDialog(activity).setDislikeInteractionCallback(new DislikeCallback(container));
+            // fills, and the ad, so the user's dislike is reported for it.
+            feedAd.getDislikeDialog(activity).setDislikeInteractionCallback(new DislikeCallback(container, feedAd));
         }
         // 触发渲染
         feedAd.render();

@@ -20,7 +20,7 @@ public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteracti
     public void onAdShow() {
         if (callback != null) {
             MediationBaseManager manager = RewardAdManager.rewardVideoAd.getMediationManager();
-            callback.onAdShow(manager != null ? manager.getShowEcpm().getEcpm() : "");
+            callback.onAdShow(manager != null && manager.getShowEcpm() != null ? manager.getShowEcpm().getEcpm() : "");
         }
     }
 

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.sztle.admodule.outstatus.AppStatusProcessor;
 import com.zz.timeapp.fragment.MineFragment;
 import com.zz.timeapp.fragment.ToolsFragment;
@@ -38,10 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +137,7 @@ public class AdDeviceTest {
         FrameLayout mine = adSlot(main, R.id.ll_tab_mine, MineFragment.class);
         assertNotSame(toolsAd, shownAd(mine));
         TestSupport.screenshot(main.getWindow().getDecorView(), "ad-mine-tab");
+        assertTrue(ShadowLog.getLogsForTag("TTFeedAd").isEmpty());
 
         findText(mine, "×").performClick();
         AlertDialog dislike = ShadowAlertDialog.getLatestAlertDialog();
@@ -142,14 +147,19 @@ public class AdDeviceTest {
         assertEquals(0, mine.getChildCount());
         assertEquals(View.GONE, mine.getVisibility());
         assertSame(toolsAd, shownAd(tools));
+        assertEquals(1, ShadowLog.getLogsForTag("TTFeedAd").size());
     }
 
     @Test
-    public void secondResumeShowsQueuedAdWithoutNewLoad() {
+    public void secondResumeShowsQueuedAdWithoutNewLoad() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         FrameLayout mine = adSlot(controller.get(), R.id.ll_tab_mine, MineFragment.class);
         View first = shownAd(mine);
         assertEquals(1, FeedAdManager.feedAdQueue.size());
+        // The queued ad has no show eCPM info yet.
+        Field manager = TTFeedAd.class.getDeclaredField("mediationManager");
+        manager.setAccessible(true);
+        manager.set(FeedAdManager.feedAdQueue.peek(), new MediationNativeManager(null));
 
         controller.pause().resume();
         assertFalse(FeedAdManager.isFeedLoading);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,8 @@ public class TTFeedAd {
     }
 
     public void uploadDislikeEvent(String event) {
-        // The real SDK reports the event to the ad service; there is none here.
+        // The real SDK reports the event to the ad service; there is none here, so it goes to the log.
+        Log.i("TTFeedAd", "uploadDislikeEvent " + event + " " + adSlot.getCodeId());
     }
 
     public MediationNativeManager getMediationManager() {

@@ -121,9 +121,9 @@ public class FestivalActivity extends BaseActivity<ActivityFestivalBinding> {
                     // 仅显示今日及以后的节日
                     if (!festCal.before(today)) {
                         long diff = festCal.getTimeInMillis() - today.getTimeInMillis();
-                        // Truncating division by 86,400,000 ms, e.g. a difference of 172,800,000
-                        // gives 2.
-                        int daysLeft = (int) (diff / (24 * 60 * 60 * 1000));
+                        // Rounded division by 86,400,000 ms, e.g. a difference of 172,800,000
+                        // gives 2, and a day shortened by a clock change still counts whole.
+                        int daysLeft = (int) Math.round(diff / (24 * 60 * 60 * 1000.0));
                         
                         String combinedName = String.join("、", combinedFestivals);
                         list.add(new PublicHolidayItem(combinedName, festCal.getTimeInMillis(), daysLeft));

@@ -209,12 +209,12 @@ public class PomodoroActivity extends BaseActivity<ActivityPomodoroBinding> {
             binding.tvType.setVisibility(View.GONE);
             binding.llRestButtons.setVisibility(View.GONE);
             binding.llButton.setVisibility(View.VISIBLE); // 确保初始按钮可见
+            Toast.makeText(this, isRestMode ? "休息结束！" : "专注结束！", Toast.LENGTH_LONG).show();
             isRestMode = false;
             remainingMillis = totalMillis;
             currentTotalMillis = totalMillis;
             binding.btnReset.setVisibility(View.INVISIBLE); // 隐藏重置按钮
             binding.btnStart.setBackgroundResource(R.mipmap.start);
-            Toast.makeText(this, isRestMode ? "休息结束！" : "专注结束！", Toast.LENGTH_LONG).show();
         }
         updateUI();
     }
