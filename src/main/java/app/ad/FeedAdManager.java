@@ -129,12 +129,12 @@ public final class FeedAdManager {
         // 模板渲染回调
         feedAd.setExpressRenderListener(new MediationExpressRenderListener() {
             @Override
-            public void onRenderFail(android.view.View p0, String p1, int p2) {
+            public void onRenderFail(View view, String message, int code) {
                 AppStatusProcessor.isDebug();
             }
 
             @Override
-            public void onRenderSuccess(android.view.View expressView, float width, float height, boolean b) {
+            public void onRenderSuccess(View expressView, float width, float height, boolean isExpress) {
                 if (container != null && feedAd != null) {
                     if (container.getVisibility() != View.VISIBLE) {
                         container.setVisibility(View.VISIBLE);
