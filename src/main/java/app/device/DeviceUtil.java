@@ -96,9 +96,8 @@ public final class DeviceUtil {
                         simState = (int) method.invoke(telMgr, i);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // 0 equals SIM_STATE_UNKNOWN, so a failed lookup counts that slot as
-                        // having no SIM.
-                        simState = 0;
+                        // A failed lookup counts that slot as having no SIM.
+                        simState = TelephonyManager.SIM_STATE_UNKNOWN;
                     }
                     if (simState != TelephonyManager.SIM_STATE_ABSENT && simState != TelephonyManager.SIM_STATE_UNKNOWN) {
                         return false;

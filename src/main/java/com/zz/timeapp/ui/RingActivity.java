@@ -112,16 +112,16 @@ public class RingActivity extends AppCompatActivity {
         if (mAlarmBean == null) return;
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(this, AlarmReceiver.class);
-        intent.setAction("com.zz.timeapp.ALARM_TRIGGER");
+        intent.setAction(AlarmManagerUtils.ACTION_ALARM_TRIGGER);
         intent.putExtra("alarm_id", mAlarmBean.getId());
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         // From Android 12 on, a PendingIntent must state its mutability.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag |= PendingIntent.FLAG_IMMUTABLE;
         }
-        // The request code comes from the alarm id plus 9999. With FLAG_UPDATE_CURRENT, snoozing
-        // the same alarm again replaces its pending snooze instead of adding a second one.
-        PendingIntent pi = PendingIntent.getBroadcast(this, mAlarmBean.getId().hashCode() + 9999, intent, flag);
+        // The request code comes from the alarm id plus SNOOZE_OFFSET. With FLAG_UPDATE_CURRENT,
+        // snoozing the same alarm again replaces its pending snooze instead of adding a second one.
+        PendingIntent pi = PendingIntent.getBroadcast(this, mAlarmBean.getId().hashCode() + AlarmManagerUtils.SNOOZE_OFFSET, intent, flag);
         long triggerAt = System.currentTimeMillis() + snoozeMillis;
         // setExactAndAllowWhileIdle still fires while the device is in Doze.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -18,7 +18,7 @@ public class AlarmManagerUtils {
 
     public static final String ACTION_ALARM_TRIGGER = "com.zz.timeapp.ALARM_TRIGGER";
     /** RingActivity's snooze uses the alarm's request code plus this. */
-    private static final int SNOOZE_OFFSET = 9999;
+    public static final int SNOOZE_OFFSET = 9999;
 
     public static void setAlarm(Context context, AlarmBean bean) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
