@@ -203,8 +203,8 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
                 // 只在"无"选中时不播放
                 stopPreview();
                 if (!"none".equals(uriStr)) {
-                    android.media.Ringtone ringtone = android.media.RingtoneManager.getRingtone(
-                            this, android.net.Uri.parse(uriStr));
+                    android.media.Ringtone ringtone = RingtoneManager.getRingtone(
+                            this, Uri.parse(uriStr));
                     mPreviewRingtone = ringtone;
                     if (ringtone != null) {
                         ringtone.play();
@@ -255,8 +255,8 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
 
         // 尝试获取铃声名称
         try {
-            android.net.Uri ringtoneUri = android.net.Uri.parse(uri);
-            android.media.Ringtone ringtone = android.media.RingtoneManager.getRingtone(this, ringtoneUri);
+            Uri ringtoneUri = Uri.parse(uri);
+            android.media.Ringtone ringtone = RingtoneManager.getRingtone(this, ringtoneUri);
             if (ringtone != null) {
                 return ringtone.getTitle(this);
             }
@@ -492,9 +492,9 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
         mAlarmBean.setOpen(true);
 
         // 保存到MMKV
-        java.util.List<AlarmBean> alarmList = MMKVUtils.getList("alarm_list", AlarmBean.class);
+        List<AlarmBean> alarmList = MMKVUtils.getList("alarm_list", AlarmBean.class);
         if (alarmList == null) {
-            alarmList = new java.util.ArrayList<>();
+            alarmList = new ArrayList<>();
         }
 
         // Replaces the stored alarm with the same id; if none matches, the list is saved
